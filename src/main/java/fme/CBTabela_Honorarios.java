@@ -132,6 +132,8 @@ class CBTabela_Honorarios extends CBTabela {
 	    calc_custo_tecnico (i);
     }
 
+    void after_open() { calc_custo_total(); }
+
     @Override
     String on_xml (String tag, int row, String v) {     // adiciona titulo ao campo na tabela
 	String s = "";

@@ -135,6 +135,19 @@ class CBTabela_PessoalSC extends CBTabela {
       return true;
    }
 
+   // Limpar deixa um curriculum por cada linha que fica
+   @Override
+   void Clear() {
+      super.Clear();
+      while (Lista_Curricula.size()>dados.size()) {
+         Lista_Curricula.remove(dados.size());
+         ((Frame_CurricExt_N)fmeFrame.Paginas.getPage("CurricExt_N")).jTabbedPane.removeTabAt(dados.size());
+      }
+      for (int i=0; i<dados.size(); i++) ((CBRegisto_CurricTec)Lista_Curricula.elementAt(i)).Clear();
+      actualizar();
+      xml_input_counter = -1;
+   }
+
 
    // Gerar o num\u00ba da linha e traduzir os n\u00fameros antigos dos t\u00e9cnicos nas listas de RecursosExt
    @Override

@@ -1,0 +1,4 @@
+package fme;
+
+// Pertence a páginas do programa maior que não estão neste formulário: nunca é iniciada
+class CBTabela_SubContrat extends CBTabela {}

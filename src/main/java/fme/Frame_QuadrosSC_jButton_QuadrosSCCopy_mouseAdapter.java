@@ -1,0 +1,18 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Frame_QuadrosSC_jButton_QuadrosSCCopy_mouseAdapter extends MouseAdapter
+{
+  Frame_QuadrosSC adaptee;
+
+  Frame_QuadrosSC_jButton_QuadrosSCCopy_mouseAdapter(Frame_QuadrosSC adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+  public void mouseClicked(MouseEvent e)
+  {
+    adaptee.jButton_QuadrosSCCopy_mouseClicked(e);
+  }
+}
