@@ -27,7 +27,18 @@ class CHPrint
 
   CHPrint(JInternalFrame page) { pg = page; }
 
-  void start() { largura = pg.getSize().width; }
+  void start()
+  {
+    largura = pg.getSize().width;
+    dispor(pg);   // a página disposta, com as tabelas na sua largura
+  }
+
+  static void dispor(Component c)
+  {
+    if (!(c instanceof Container)) return;
+    ((Container)c).doLayout();
+    for (int i=0; i<((Container)c).getComponentCount(); i++) dispor(((Container)c).getComponent(i));
+  }
 
   void setOrientation(int o) { orientacao = o; }
 
@@ -45,7 +56,7 @@ class CHPrint
     }
     catch (Exception e)
     {
-      CFType.aviso("Não foi possível imprimir: "+e.getMessage());
+      CFType.aviso("Não foi possível imprimir: "+e);
     }
   }
 
@@ -102,7 +113,7 @@ class CHPrint
           sp.setSize(sp.getWidth()+dx, sp.getHeight());
           for (Container p = sp.getParent(); p!=null && p!=pg.getContentPane(); p = p.getParent())
             if (p.getWidth()<sp.getX()+sp.getWidth()+10) p.setSize(sp.getX()+sp.getWidth()+10, p.getHeight());
-          sp.validate();
+          dispor(sp);
         }
       }
       else if (k instanceof Container && !(k instanceof JScrollPane)) r = expandir((Container)k, r);
@@ -117,7 +128,7 @@ class CHPrint
       Component k = c.getComponent(i);
       k.setBounds(r[n++]);
       if (k instanceof Container && !(k instanceof JScrollPane)) n = repor((Container)k, r, n);
-      else k.validate();
+      else dispor(k);
     }
     return n;
   }
