@@ -267,6 +267,7 @@ public class Frame_Honorarios extends javax.swing.JInternalFrame implements fme.
     public void clear_page()
     {
         CBData.Honorarios.Clear();
+        getJTextField_Total().setText("");
     }
     
 

@@ -61,6 +61,7 @@ public class fmeFrame extends JFrame
   static String actual = null;     // tag da página mostrada
   static File ficheiro = null;
   JScrollPane jScrollPane_Pagina = new JScrollPane();
+  JList lista = new JList(captions());
 
   static ImageIcon branco(int w, int h) { return new ImageIcon(new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)); }
 
@@ -101,7 +102,6 @@ public class fmeFrame extends JFrame
     setTitle(title);
     setSize(1024, 740);
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-    final JList lista = new JList(captions());
     lista.setFont(letra);
     lista.addListSelectionListener(new javax.swing.event.ListSelectionListener() {
       public void valueChanged(javax.swing.event.ListSelectionEvent e)
@@ -207,6 +207,7 @@ public class fmeFrame extends JFrame
     JInternalFrame pg = Paginas.getPage(tag);
     if (pg==null) return;
     actual = tag;
+    lista.setSelectedIndex(Paginas.tags.indexOf(tag));
     ((javax.swing.plaf.basic.BasicInternalFrameUI)pg.getUI()).setNorthPane(null);
     pg.setVisible(true);
     JPanel jp = new JPanel();
