@@ -4,6 +4,7 @@ import java.awt.*;
 import java.awt.print.PageFormat;
 import java.util.HashMap;
 import javax.swing.*;
+import static fme.CHPagina.*;
 
 public class Frame_Centros_4 extends JInternalFrame implements Pagina_Base
 {
@@ -25,41 +26,17 @@ public class Frame_Centros_4 extends JInternalFrame implements Pagina_Base
 
   private JPanel getJContentPane(){
     if(jContentPane == null){
-      JLabel jLabel_QREN = new JLabel(fmeFrame.logoPagina);
-      jLabel_QREN.setBounds(578, 5, 76, 35);
-      JLabel jLabel_P01 = new JLabel("   DADOS DO PROJECTO");
-      jLabel_P01.setBounds(15, 10, 555, 30);
-      jLabel_P01.setFont(fmeFrame.letra_titulo);
-      jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-      jContentPane = new JPanel(null);
-      jContentPane.add(jLabel_P01);
-      jContentPane.add(jLabel_QREN);
-      jPanel_Fundam = painel("<html>Descrição do plano para a implementação de um sistema de gestão de investigação, desenvolvimento e inovação</html>", 50, getJTextArea_Fundam());
+      jContentPane = topo("   DADOS DO PROJECTO");
+      jPanel_Fundam = painel(50, 640, 414);
+      rotulo(jPanel_Fundam, "<html>Descrição do plano para a implementação de um sistema de gestão de investigação, desenvolvimento e inovação</html>", true, 12, 4, 616, 34);
+      jPanel_Fundam.add(rolo(getJTextArea_Fundam(), 15, 42, 609, 355, true));
       jContentPane.add(jPanel_Fundam);
-      jContentPane.add(painel("Descrição e justificação dos investimentos em adaptação de instalações", 474, getJTextArea_Descricao())); }
+      JPanel jPanel_Descricao = painel(474, 640, 414);
+      rotulo(jPanel_Descricao, "Descrição e justificação dos investimentos em adaptação de instalações", true, 12, 4, 616, 34);
+      jPanel_Descricao.add(rolo(getJTextArea_Descricao(), 15, 42, 609, 355, true));
+      jContentPane.add(jPanel_Descricao); }
     return jContentPane; }
 
-  private JPanel painel(String titulo, int y, JTextArea area){
-    JLabel jLabel = new JLabel(titulo);
-    jLabel.setBounds(12, 4, 616, 34);
-    jLabel.setFont(fmeFrame.letra_bold);
-    JScrollPane jScrollPane = new JScrollPane(area);
-    jScrollPane.setBounds(15, 42, 609, 355);
-    jScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-    jScrollPane.setBorder(BorderFactory.createLineBorder(Color.black));
-    JPanel jPanel = new JPanel(null);
-    jPanel.setBounds(15, y, 640, 414);
-    jPanel.setBorder(BorderFactory.createEtchedBorder());
-    jPanel.add(jLabel);
-    jPanel.add(jScrollPane);
-    return jPanel; }
-  private JTextArea area(){
-    JTextArea jTextArea = new JTextArea();
-    jTextArea.setFont(fmeFrame.letra);
-    jTextArea.setLineWrap(true);
-    jTextArea.setWrapStyleWord(true);
-    jTextArea.setMargin(new Insets(5, 5, 5, 5));
-    return jTextArea; }
   public JTextArea getJTextArea_Fundam(){
     if(jTextArea_Fundam == null) jTextArea_Fundam = area();
     return jTextArea_Fundam; }

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -10,15 +9,13 @@ import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
-import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListSelectionModel;
+
+import static fme.CHPagina.*;
 
 // Identificação do promotor, dos seus estabelecimentos e dos co-promotores
 public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
@@ -26,8 +23,6 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 	private static final long serialVersionUID = 1L;
 	CHPrint print_handler;
 	private JPanel jContentPane = null;
-	private JLabel jLabel_P01 = null;
-	private JLabel jLabel_QREN = null;
 
 	private JPanel jPanel_Promotor = null;
 	private JTextField jTextField_Nome = null;
@@ -80,19 +75,8 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_QREN = new JLabel();
-			jLabel_QREN.setIcon(fmeFrame.logoPagina);
-			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P01 = new JLabel();
-			jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P01.setText("   PROMOTOR (Identificação)");
-			jLabel_P01.setFont(fmeFrame.letra_titulo);
-			jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
+			jContentPane = topo("   PROMOTOR (Identificação)");
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P01, null);
-			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_Promotor(), null);
 			jContentPane.add(getJPanel_PromLocal(), null);
 			jContentPane.add(getJPanel_ListaCoop(), null);
@@ -100,64 +84,14 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 		return jContentPane;
 	}
 
-	private JPanel painel(String s, int y, int h) {
-		JPanel p = new JPanel();
-		p.setLayout(null);
-		p.setBounds(new Rectangle(15, y, 640, h));
-		p.setBorder(BorderFactory.createEtchedBorder());
-		rotulo(p, s, true, 12, 10, 480);
-		return p;
-	}
-
-	private void rotulo(JPanel p, String s, boolean bold, int x, int y, int w) {
-		JLabel l = new JLabel(s);
-		l.setBounds(new Rectangle(x, y, w, 18));
-		l.setFont(bold ? fmeFrame.letra_bold : fmeFrame.letra);
-		p.add(l, null);
-	}
-
-	private JTextField campo(int x, int y, int w, int align) {
-		JTextField t = new JTextField();
-		t.setBounds(new Rectangle(x, y, w, 18));
-		t.setFont(fmeFrame.letra);
-		t.setHorizontalAlignment(align);
-		t.setBorder(BorderFactory.createLineBorder(Color.black));
-		return t;
-	}
-
-	private void botao(JPanel p, ImageIcon i, String tip, int x, ActionListener a) {
-		JButton b = new JButton(i);
-		b.setBounds(new Rectangle(x, 10, 30, 22));
-		b.setBorder(BorderFactory.createEtchedBorder());
-		b.setToolTipText(tip);
-		b.addActionListener(a);
-		p.add(b, null);
-	}
-
-	private JScrollPane rolo(int h) {
-		JScrollPane s = new JScrollPane();
-		s.setBounds(new Rectangle(15, 40, 610, h));
-		s.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-		s.setBorder(BorderFactory.createEtchedBorder());
-		return s;
-	}
-
-	private JTable_Tip tabela(JScrollPane s) {
-		JTable_Tip t = new JTable_Tip(40, s.getWidth());
-		t.setFont(fmeFrame.letra);
-		t.setRowHeight(18);
-		t.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		t.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		return t;
-	}
-
 	private JPanel getJPanel_Promotor() {
 		if (jPanel_Promotor == null) {
-			jPanel_Promotor = painel("Identificação do Promotor", 50, 115);
-			rotulo(jPanel_Promotor, "Nome", false, 15, 35, 150);
-			rotulo(jPanel_Promotor, "NIF", false, 15, 60, 150);
-			rotulo(jPanel_Promotor, "Data de início de actividade (AAAA-MM-DD)", false, 275, 60, 255);
-			rotulo(jPanel_Promotor, "Natureza jurídica (código)", false, 15, 85, 150);
+			jPanel_Promotor = painel(50, 640, 115);
+			rotulo(jPanel_Promotor, "Identificação do Promotor", true, 12, 10, 480, 18);
+			rotulo(jPanel_Promotor, "Nome", false, 15, 35, 150, 18);
+			rotulo(jPanel_Promotor, "NIF", false, 15, 60, 150, 18);
+			rotulo(jPanel_Promotor, "Data de início de actividade (AAAA-MM-DD)", false, 275, 60, 255, 18);
+			rotulo(jPanel_Promotor, "Natureza jurídica (código)", false, 15, 85, 150, 18);
 			jPanel_Promotor.add(getJTextField_Nome(), null);
 			jPanel_Promotor.add(getJTextField_NIF(), null);
 			jPanel_Promotor.add(getJTextField_DtInicioAct(), null);
@@ -188,12 +122,13 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_PromLocal() {
 		if (jPanel_PromLocal == null) {
-			jPanel_PromLocal = painel("Estabelecimentos do promotor", 175, 170);
-			botao(jPanel_PromLocal, fmeFrame.novaLinha, "Nova Linha", 517, new ActionListener() {
+			jPanel_PromLocal = painel(175, 640, 170);
+			rotulo(jPanel_PromLocal, "Estabelecimentos do promotor", true, 12, 10, 480, 18);
+			botao(jPanel_PromLocal, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.PromLocal.on_add_row(); } });
-			botao(jPanel_PromLocal, fmeFrame.inserirLinha, "Inserir Linha", 557, new ActionListener() {
+			botao(jPanel_PromLocal, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.PromLocal.on_ins_row(); } });
-			botao(jPanel_PromLocal, fmeFrame.apagarLinha, "Apagar Linha", 597, new ActionListener() {
+			botao(jPanel_PromLocal, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.PromLocal.on_del_row(); } });
 			jPanel_PromLocal.add(getJScrollPane_PromLocal(), null);
 		}
@@ -202,7 +137,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_PromLocal() {
 		if (jScrollPane_PromLocal == null) {
-			jScrollPane_PromLocal = rolo(115);
+			jScrollPane_PromLocal = rolo(null, 15, 40, 610, 115, false);
 			jScrollPane_PromLocal.setViewportView(getJTable_PromLocal());
 		}
 		return jScrollPane_PromLocal;
@@ -215,12 +150,13 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_ListaCoop() {
 		if (jPanel_ListaCoop == null) {
-			jPanel_ListaCoop = painel("Co-promotores", 355, 200);
-			botao(jPanel_ListaCoop, fmeFrame.novaLinha, "Nova Linha", 517, new ActionListener() {
+			jPanel_ListaCoop = painel(355, 640, 200);
+			rotulo(jPanel_ListaCoop, "Co-promotores", true, 12, 10, 480, 18);
+			botao(jPanel_ListaCoop, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ListaCoop.on_add_row(); } });
-			botao(jPanel_ListaCoop, fmeFrame.inserirLinha, "Inserir Linha", 557, new ActionListener() {
+			botao(jPanel_ListaCoop, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ListaCoop.on_ins_row(); } });
-			botao(jPanel_ListaCoop, fmeFrame.apagarLinha, "Apagar Linha", 597, new ActionListener() {
+			botao(jPanel_ListaCoop, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ListaCoop.on_del_row(); } });
 			jPanel_ListaCoop.add(getJScrollPane_ListaCoop(), null);
 		}
@@ -229,7 +165,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_ListaCoop() {
 		if (jScrollPane_ListaCoop == null) {
-			jScrollPane_ListaCoop = rolo(145);
+			jScrollPane_ListaCoop = rolo(null, 15, 40, 610, 145, false);
 			jScrollPane_ListaCoop.setViewportView(getJTable_ListaCoop());
 		}
 		return jScrollPane_ListaCoop;

@@ -11,8 +11,6 @@ import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JEditorPane;
@@ -23,7 +21,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListSelectionModel;
+
+import static fme.CHPagina.*;
 
 // Identificação (cont.) do promotor; também cada separador de Frame_IdProm_3_N (co-promotores)
 public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
@@ -31,8 +30,6 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 	private static final long serialVersionUID = 1L;
 	CHPrint print_handler;
 	private JPanel jContentPane = null;
-	private JLabel jLabel_P01 = null;
-	private JLabel jLabel_QREN = null;
 
 	private JPanel jPanel_Recom = null;
 	private JCheckBox jCheckBox_RecomSim = null;
@@ -93,9 +90,9 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	// separador de co-promotor: sem título, painéis sobem para o seu lugar
 	public void tirar_titulo() {
-		jLabel_P01.setVisible(false);
-		jLabel_QREN.setVisible(false);
 		Component[] c = jContentPane.getComponents();
+		c[0].setVisible(false);
+		c[1].setVisible(false);
 		for (int i = 0; i < c.length; i++) c[i].setLocation(c[i].getX(), c[i].getY() - 40);
 	}
 
@@ -115,19 +112,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_QREN = new JLabel();
-			jLabel_QREN.setIcon(fmeFrame.logoPagina);
-			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P01 = new JLabel();
-			jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P01.setText("   PROMOTOR (Identificação (cont.))");
-			jLabel_P01.setFont(fmeFrame.letra_titulo);
-			jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
+			jContentPane = topo("   PROMOTOR (Identificação (cont.))");
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P01, null);
-			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_Recom(), null);
 			jContentPane.add(getJPanel_Dimensao(), null);
 			jContentPane.add(getJPanel_Socios(), null);
@@ -139,76 +125,9 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 		return jContentPane;
 	}
 
-	private JPanel painel(int y, int h) {
-		JPanel p = new JPanel();
-		p.setLayout(null);
-		p.setBounds(new Rectangle(15, y, 640, h));
-		p.setBorder(BorderFactory.createEtchedBorder());
-		return p;
-	}
-
-	private JLabel rotulo(JPanel p, String s, boolean bold, int x, int y, int w, int h) {
-		JLabel l = new JLabel(s);
-		l.setBounds(new Rectangle(x, y, w, h));
-		l.setFont(bold ? fmeFrame.letra_bold : fmeFrame.letra);
-		p.add(l, null);
-		return l;
-	}
-
-	private JTextField valor(int x, int y, int w) {
-		JTextField t = new JTextField();
-		t.setBounds(new Rectangle(x, y, w, 18));
-		t.setFont(fmeFrame.letra);
-		t.setHorizontalAlignment(JTextField.RIGHT);
-		t.setBorder(BorderFactory.createLineBorder(Color.black));
-		return t;
-	}
-
-	private JCheckBox caixa(String s, int x, int y, int w) {
-		JCheckBox c = new JCheckBox(s);
-		c.setBounds(new Rectangle(x, y, w, 18));
-		c.setFont(fmeFrame.letra);
-		return c;
-	}
-
-	// as caixas visíveis e, em último, a invisível que limpa a opção
-	private void opcoes(JPanel p, JCheckBox... c) {
-		ButtonGroup g = new ButtonGroup();
-		for (int i = 0; i < c.length; i++) {
-			g.add(c[i]);
-			if (i < c.length - 1) p.add(c[i], null);
-		}
-	}
-
-	private void botao(JPanel p, ImageIcon i, String tip, int x, ActionListener a) {
-		JButton b = new JButton(i);
-		b.setBounds(new Rectangle(x, 10, 30, 22));
-		b.setBorder(BorderFactory.createEtchedBorder());
-		b.setToolTipText(tip);
-		b.addActionListener(a);
-		p.add(b, null);
-	}
-
-	private JScrollPane rolo(int y, int h) {
-		JScrollPane s = new JScrollPane();
-		s.setBounds(new Rectangle(15, y, 610, h));
-		s.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-		s.setBorder(BorderFactory.createEtchedBorder());
-		return s;
-	}
-
-	private JTable_Tip tabela(JScrollPane s) {
-		JTable_Tip t = new JTable_Tip(40, s.getWidth());
-		t.setFont(fmeFrame.letra);
-		t.setRowHeight(18);
-		t.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		t.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		return t;
-	}
-
 	private JPanel getJPanel_Recom() {
 		if (jPanel_Recom == null) {
-			jPanel_Recom = painel(50, 55);
+			jPanel_Recom = painel(50, 640, 55);
 			rotulo(jPanel_Recom, "<html>Cumpre os critérios de PME definidos na Recomendação 2003/361/CE da Comissão, de 6 de Maio de 2003?</html>", true, 12, 5, 490, 45);
 			opcoes(jPanel_Recom, getJCheckBox_RecomSim(), getJCheckBox_RecomNao(), jCheckBox_RecomClear);
 		}
@@ -227,7 +146,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_Dimensao() {
 		if (jPanel_Dimensao == null) {
-			jPanel_Dimensao = painel(115, 90);
+			jPanel_Dimensao = painel(115, 640, 90);
 			rotulo(jPanel_Dimensao, "Aferição do escalão dimensional", true, 12, 10, 400, 18);
 			JButton b = new JButton("Simular");
 			b.setBounds(new Rectangle(525, 10, 100, 22));
@@ -268,29 +187,29 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 	}
 
 	public JTextField getJTextField_nUTAs_pme() {
-		if (jTextField_nUTAs_pme == null) jTextField_nUTAs_pme = valor(75, 60, 80);
+		if (jTextField_nUTAs_pme == null) jTextField_nUTAs_pme = campo(75, 60, 80, JTextField.RIGHT);
 		return jTextField_nUTAs_pme;
 	}
 
 	public JTextField getJTextField_VolNeg_pme() {
-		if (jTextField_VolNeg_pme == null) jTextField_VolNeg_pme = valor(300, 60, 120);
+		if (jTextField_VolNeg_pme == null) jTextField_VolNeg_pme = campo(300, 60, 120, JTextField.RIGHT);
 		return jTextField_VolNeg_pme;
 	}
 
 	public JTextField getJTextField_Activo_pme() {
-		if (jTextField_Activo_pme == null) jTextField_Activo_pme = valor(495, 60, 130);
+		if (jTextField_Activo_pme == null) jTextField_Activo_pme = campo(495, 60, 130, JTextField.RIGHT);
 		return jTextField_Activo_pme;
 	}
 
 	private JPanel getJPanel_Socios() {
 		if (jPanel_Socios == null) {
-			jPanel_Socios = painel(215, 185);
+			jPanel_Socios = painel(215, 640, 185);
 			rotulo(jPanel_Socios, "Sócios", true, 12, 10, 400, 18);
-			botao(jPanel_Socios, fmeFrame.novaLinha, "Nova Linha", 517, new ActionListener() {
+			botao(jPanel_Socios, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Socios.on_add_row(); } });
-			botao(jPanel_Socios, fmeFrame.inserirLinha, "Inserir Linha", 557, new ActionListener() {
+			botao(jPanel_Socios, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Socios.on_ins_row(); } });
-			botao(jPanel_Socios, fmeFrame.apagarLinha, "Apagar Linha", 597, new ActionListener() {
+			botao(jPanel_Socios, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Socios.on_del_row(); } });
 			jPanel_Socios.add(getJScrollPane_Socios(), null);
 			rotulo(jPanel_Socios, "Os sócios indicados têm outros sócios ou participações ?", false, 15, 160, 480, 18);
@@ -301,7 +220,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_Socios() {
 		if (jScrollPane_Socios == null) {
-			jScrollPane_Socios = rolo(40, 110);
+			jScrollPane_Socios = rolo(null, 15, 40, 610, 110, false);
 			jScrollPane_Socios.setViewportView(getJTable_Socios());
 		}
 		return jScrollPane_Socios;
@@ -324,13 +243,13 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_Part() {
 		if (jPanel_Part == null) {
-			jPanel_Part = painel(410, 215);
+			jPanel_Part = painel(410, 640, 215);
 			rotulo(jPanel_Part, "Participações", true, 12, 10, 400, 18);
-			botao(jPanel_Part, fmeFrame.novaLinha, "Nova Linha", 517, new ActionListener() {
+			botao(jPanel_Part, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Part.on_add_row(); } });
-			botao(jPanel_Part, fmeFrame.inserirLinha, "Inserir Linha", 557, new ActionListener() {
+			botao(jPanel_Part, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Part.on_ins_row(); } });
-			botao(jPanel_Part, fmeFrame.apagarLinha, "Apagar Linha", 597, new ActionListener() {
+			botao(jPanel_Part, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData_Part.on_del_row(); } });
 			jPanel_Part.add(getJScrollPane_Part(), null);
 			rotulo(jPanel_Part, "As participadas indicadas têm outros sócios ou participações ?", false, 15, 160, 480, 18);
@@ -343,7 +262,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_Part() {
 		if (jScrollPane_Part == null) {
-			jScrollPane_Part = rolo(40, 110);
+			jScrollPane_Part = rolo(null, 15, 40, 610, 110, false);
 			jScrollPane_Part.setViewportView(getJTable_Part());
 		}
 		return jScrollPane_Part;
@@ -366,7 +285,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_AutoFin() {
 		if (jPanel_AutoFin == null) {
-			jPanel_AutoFin = painel(635, 65);
+			jPanel_AutoFin = painel(635, 640, 65);
 			rotulo(jPanel_AutoFin, "Autonomia financeira", true, 12, 10, 400, 18);
 			rotulo(jPanel_AutoFin, "Capitais próprios", false, 15, 35, 110, 18);
 			rotulo(jPanel_AutoFin, "Activo total", false, 300, 35, 80, 18);
@@ -377,18 +296,18 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 	}
 
 	public JTextField getJTextField_CapProprio() {
-		if (jTextField_CapProprio == null) jTextField_CapProprio = valor(130, 35, 130);
+		if (jTextField_CapProprio == null) jTextField_CapProprio = campo(130, 35, 130, JTextField.RIGHT);
 		return jTextField_CapProprio;
 	}
 
 	public JTextField getJTextField_ActivoTotal() {
-		if (jTextField_ActivoTotal == null) jTextField_ActivoTotal = valor(385, 35, 130);
+		if (jTextField_ActivoTotal == null) jTextField_ActivoTotal = campo(385, 35, 130, JTextField.RIGHT);
 		return jTextField_ActivoTotal;
 	}
 
 	private JPanel getJPanel_NivQual() {
 		if (jPanel_NivQual == null) {
-			jPanel_NivQual = painel(710, 245);
+			jPanel_NivQual = painel(710, 640, 245);
 			rotulo(jPanel_NivQual, "Nível de qualificação dos trabalhadores", true, 12, 10, 400, 18);
 			jPanel_NivQual.add(getJScrollPane_NivQual(), null);
 		}
@@ -397,7 +316,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_NivQual() {
 		if (jScrollPane_NivQual == null) {
-			jScrollPane_NivQual = rolo(35, 195);
+			jScrollPane_NivQual = rolo(null, 15, 35, 610, 195, false);
 			jScrollPane_NivQual.setViewportView(getJTable_NivQual());
 		}
 		return jScrollPane_NivQual;
@@ -410,7 +329,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_ParamProj() {
 		if (jPanel_ParamProj == null) {
-			jPanel_ParamProj = painel(965, 50);
+			jPanel_ParamProj = painel(965, 640, 50);
 			rotulo(jPanel_ParamProj, "Parametrização do Projecto", true, 12, 16, 480, 18);
 			opcoes(jPanel_ParamProj, getJCheckBox_Sim_1(), getJCheckBox_Nao_1(), jCheckBox_1Clear);
 		}

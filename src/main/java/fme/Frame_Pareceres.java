@@ -5,6 +5,7 @@ import java.awt.event.*;
 import java.awt.print.PageFormat;
 import java.util.HashMap;
 import javax.swing.*;
+import static fme.CHPagina.*;
 
 public class Frame_Pareceres extends JInternalFrame implements Pagina_Base
 {
@@ -26,61 +27,32 @@ public class Frame_Pareceres extends JInternalFrame implements Pagina_Base
 
   private JPanel getJContentPane(){
     if(jContentPane == null){
-      JLabel jLabel_QREN = new JLabel(fmeFrame.logoPagina);
-      jLabel_QREN.setBounds(578, 5, 76, 35);
-      JLabel jLabel_P01 = new JLabel("   PARECERES");
-      jLabel_P01.setBounds(15, 10, 555, 30);
-      jLabel_P01.setFont(fmeFrame.letra_titulo);
-      jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-      jContentPane = new JPanel(null);
-      jContentPane.add(jLabel_P01);
-      jContentPane.add(jLabel_QREN);
+      jContentPane = topo("   PARECERES");
       jContentPane.add(getJPanel_Professores()); }
     return jContentPane; }
 
-  private JButton botao(Icon icon, String tip, int x, MouseListener m){
-    JButton b = new JButton(icon);
-    b.setBounds(x, 10, 30, 22);
-    b.setBorder(BorderFactory.createEtchedBorder());
-    b.setToolTipText(tip);
-    b.addMouseListener(m);
-    return b; }
-
   private JPanel getJPanel_Professores(){
     if(jPanel_Professores == null){
-      JLabel jLabel_Professores = new JLabel("Pareceres prévios dos professores universitários");
-      jLabel_Professores.setBounds(12, 10, 471, 18);
-      jLabel_Professores.setFont(fmeFrame.letra_bold);
-      jPanel_Professores = new JPanel(null);
-      jPanel_Professores.setBounds(15, 50, 640, 266);
-      jPanel_Professores.setBorder(BorderFactory.createEtchedBorder());
-      jPanel_Professores.add(jLabel_Professores);
-      jPanel_Professores.add(botao(fmeFrame.novaLinha, "Nova Linha", 517, new MouseAdapter(){
+      jPanel_Professores = painel(50, 640, 266);
+      rotulo(jPanel_Professores, "Pareceres prévios dos professores universitários", true, 12, 10, 471, 18);
+      botao(jPanel_Professores, fmeFrame.novaLinha, "Nova Linha", 517, 10).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.Professores.on_add_row(); } }));
-      jPanel_Professores.add(botao(fmeFrame.inserirLinha, "Inserir Linha", 557, new MouseAdapter(){
+          CBData.Professores.on_add_row(); } });
+      botao(jPanel_Professores, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.Professores.on_ins_row(); } }));
-      jPanel_Professores.add(botao(fmeFrame.apagarLinha, "Apagar Linha", 597, new MouseAdapter(){
+          CBData.Professores.on_ins_row(); } });
+      botao(jPanel_Professores, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.Professores.on_del_row(); } }));
+          CBData.Professores.on_del_row(); } });
       jPanel_Professores.add(getJScrollPane_Professores()); }
     return jPanel_Professores; }
   public JScrollPane getJScrollPane_Professores(){
     if(jScrollPane_Professores == null){
-      jScrollPane_Professores = new JScrollPane();
-      jScrollPane_Professores.setBounds(16, 42, 610, 210);
-      jScrollPane_Professores.setViewportView(getJTable_Professores());
-      jScrollPane_Professores.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-      jScrollPane_Professores.setBorder(BorderFactory.createEtchedBorder()); }
+      jScrollPane_Professores = rolo(null, 16, 42, 610, 210, false);
+      jScrollPane_Professores.setViewportView(getJTable_Professores()); }
     return jScrollPane_Professores; }
   public JTable getJTable_Professores(){
-    if(jTable_Professores == null){
-      jTable_Professores = new JTable_Tip(40, jScrollPane_Professores.getWidth());
-      jTable_Professores.setFont(fmeFrame.letra);
-      jTable_Professores.setRowHeight(18);
-      jTable_Professores.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      jTable_Professores.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); }
+    if(jTable_Professores == null) jTable_Professores = tabela(jScrollPane_Professores);
     return jTable_Professores; }
 
   public void print_page(){

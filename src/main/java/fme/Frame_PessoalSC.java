@@ -5,6 +5,7 @@ import java.awt.event.*;
 import java.awt.print.PageFormat;
 import java.util.HashMap;
 import javax.swing.*;
+import static fme.CHPagina.*;
 
 public class Frame_PessoalSC extends JInternalFrame implements Pagina_Base
 {
@@ -27,61 +28,32 @@ public class Frame_PessoalSC extends JInternalFrame implements Pagina_Base
 
   private JPanel getJContentPane(){
     if(jContentPane == null){
-      JLabel jLabel_QREN = new JLabel(fmeFrame.logoPagina);
-      jLabel_QREN.setBounds(578, 5, 76, 35);
-      JLabel jLabel_P01 = new JLabel("   DADOS DO PROJECTO");
-      jLabel_P01.setBounds(15, 10, 555, 30);
-      jLabel_P01.setFont(fmeFrame.letra_titulo);
-      jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-      jContentPane = new JPanel(null);
-      jContentPane.add(jLabel_P01);
-      jContentPane.add(jLabel_QREN);
+      jContentPane = topo("   DADOS DO PROJECTO");
       jContentPane.add(getJPanel_PessoalSC()); }
     return jContentPane; }
 
-  private JButton botao(Icon icon, String tip, int x, MouseListener m){
-    JButton b = new JButton(icon);
-    b.setBounds(x, 11, 30, 22);
-    b.setBorder(BorderFactory.createEtchedBorder());
-    b.setToolTipText(tip);
-    b.addMouseListener(m);
-    return b; }
-
   private JPanel getJPanel_PessoalSC(){
     if(jPanel_PessoalSC == null){
-      JLabel jLabel_PessoalSC = new JLabel("Técnicos de entidades de investigação por contrato, assistência técnica, científica e consultoria");
-      jLabel_PessoalSC.setBounds(12, 10, 780, 18);
-      jLabel_PessoalSC.setFont(fmeFrame.letra_bold);
-      jPanel_PessoalSC = new JPanel(null);
-      jPanel_PessoalSC.setBounds(15, 50, 930, 275);
-      jPanel_PessoalSC.setBorder(BorderFactory.createEtchedBorder());
-      jPanel_PessoalSC.add(jLabel_PessoalSC);
-      jPanel_PessoalSC.add(botao(fmeFrame.novaLinha, "Nova Linha", 806, new MouseAdapter(){
+      jPanel_PessoalSC = painel(50, 930, 275);
+      rotulo(jPanel_PessoalSC, "Técnicos de entidades de investigação por contrato, assistência técnica, científica e consultoria", true, 12, 10, 780, 18);
+      botao(jPanel_PessoalSC, fmeFrame.novaLinha, "Nova Linha", 806, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.PessoalSC.on_add_row(); } }));
-      jPanel_PessoalSC.add(botao(fmeFrame.inserirLinha, "Inserir Linha", 846, new MouseAdapter(){
+          CBData.PessoalSC.on_add_row(); } });
+      botao(jPanel_PessoalSC, fmeFrame.inserirLinha, "Inserir Linha", 846, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          if(CBData.PessoalSC.del_ins_ok("Inserir")) CBData.PessoalSC.on_ins_row(); } }));
-      jPanel_PessoalSC.add(botao(fmeFrame.apagarLinha, "Apagar Linha", 886, new MouseAdapter(){
+          if(CBData.PessoalSC.del_ins_ok("Inserir")) CBData.PessoalSC.on_ins_row(); } });
+      botao(jPanel_PessoalSC, fmeFrame.apagarLinha, "Apagar Linha", 886, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          if(CBData.PessoalSC.del_ins_ok("Apagar")) CBData.PessoalSC.on_del_row(); } }));
+          if(CBData.PessoalSC.del_ins_ok("Apagar")) CBData.PessoalSC.on_del_row(); } });
       jPanel_PessoalSC.add(getJScrollPane_PessoalSC()); }
     return jPanel_PessoalSC; }
   public JScrollPane getJScrollPane_PessoalSC(){
     if(jScrollPane_PessoalSC == null){
-      jScrollPane_PessoalSC = new JScrollPane();
-      jScrollPane_PessoalSC.setBounds(16, 36, 900, 225);
-      jScrollPane_PessoalSC.setViewportView(getJTable_PessoalSC());
-      jScrollPane_PessoalSC.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-      jScrollPane_PessoalSC.setBorder(BorderFactory.createEtchedBorder()); }
+      jScrollPane_PessoalSC = rolo(null, 16, 36, 900, 225, false);
+      jScrollPane_PessoalSC.setViewportView(getJTable_PessoalSC()); }
     return jScrollPane_PessoalSC; }
   public JTable getJTable_PessoalSC(){
-    if(jTable_PessoalSC == null){
-      jTable_PessoalSC = new JTable_Tip(40, jScrollPane_PessoalSC.getWidth());
-      jTable_PessoalSC.setFont(fmeFrame.letra);
-      jTable_PessoalSC.setRowHeight(18);
-      jTable_PessoalSC.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      jTable_PessoalSC.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); }
+    if(jTable_PessoalSC == null) jTable_PessoalSC = tabela(jScrollPane_PessoalSC);
     return jTable_PessoalSC; }
 
   public void print_page(){

@@ -1,18 +1,13 @@
 package fme;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.print.PageFormat;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
-import javax.swing.ImageIcon;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -20,7 +15,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.ListSelectionModel;
+
+import static fme.CHPagina.*;
 
 // Responsável pelo Projecto, Redes Internacionais de I&D e actividades (CAE) do projecto
 public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
@@ -28,8 +24,6 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 	private static final long serialVersionUID = 1L;
 	CHPrint print_handler;
 	private JPanel jContentPane = null;
-	private JLabel jLabel_P01 = null;
-	private JLabel jLabel_QREN = null;
 
 	private JPanel jPanel_Responsavel = null;
 	private JTextField jTextField_Nome = null;
@@ -75,19 +69,8 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
-			jLabel_QREN = new JLabel();
-			jLabel_QREN.setIcon(fmeFrame.logoPagina);
-			jLabel_QREN.setBounds(new Rectangle(578, 5, 76, 35));
-			jLabel_P01 = new JLabel();
-			jLabel_P01.setBounds(new Rectangle(15, 10, 555, 30));
-			jLabel_P01.setText("   DADOS DO PROJECTO");
-			jLabel_P01.setFont(fmeFrame.letra_titulo);
-			jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-			jContentPane = new JPanel();
-			jContentPane.setLayout(null);
+			jContentPane = topo("   DADOS DO PROJECTO");
 			jContentPane.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-			jContentPane.add(jLabel_P01, null);
-			jContentPane.add(jLabel_QREN, null);
 			jContentPane.add(getJPanel_Responsavel(), null);
 			jContentPane.add(getJPanel_RPIID(), null);
 			jContentPane.add(getJPanel_CAE(), null);
@@ -95,58 +78,9 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 		return jContentPane;
 	}
 
-	private JPanel painel(int y, int h) {
-		JPanel p = new JPanel();
-		p.setLayout(null);
-		p.setBounds(new Rectangle(15, y, 640, h));
-		p.setBorder(BorderFactory.createEtchedBorder());
-		return p;
-	}
-
-	private JLabel rotulo(JPanel p, String s, boolean bold, int x, int y, int w, int h) {
-		JLabel l = new JLabel(s);
-		l.setBounds(new Rectangle(x, y, w, h));
-		l.setFont(bold ? fmeFrame.letra_bold : fmeFrame.letra);
-		p.add(l, null);
-		return l;
-	}
-
-	private JTextField campo(int x, int y, int w) {
-		JTextField t = new JTextField();
-		t.setBounds(new Rectangle(x, y, w, 18));
-		t.setFont(fmeFrame.letra);
-		t.setBorder(BorderFactory.createLineBorder(Color.black));
-		return t;
-	}
-
-	private JCheckBox caixa(String s, int x, int y) {
-		JCheckBox c = new JCheckBox(s);
-		c.setBounds(new Rectangle(x, y, 55, 18));
-		c.setFont(fmeFrame.letra);
-		return c;
-	}
-
-	// as caixas visíveis e, em último, a invisível que limpa a opção
-	private void opcoes(JPanel p, JCheckBox... c) {
-		ButtonGroup g = new ButtonGroup();
-		for (int i = 0; i < c.length; i++) {
-			g.add(c[i]);
-			if (i < c.length - 1) p.add(c[i], null);
-		}
-	}
-
-	private void botao(JPanel p, ImageIcon i, String tip, int x, ActionListener a) {
-		JButton b = new JButton(i);
-		b.setBounds(new Rectangle(x, 10, 30, 22));
-		b.setBorder(BorderFactory.createEtchedBorder());
-		b.setToolTipText(tip);
-		b.addActionListener(a);
-		p.add(b, null);
-	}
-
 	private JPanel getJPanel_Responsavel() {
 		if (jPanel_Responsavel == null) {
-			jPanel_Responsavel = painel(50, 115);
+			jPanel_Responsavel = painel(50, 640, 115);
 			rotulo(jPanel_Responsavel, "Responsável pelo Projecto", true, 12, 10, 400, 18);
 			rotulo(jPanel_Responsavel, "Nome", false, 15, 35, 120, 18);
 			rotulo(jPanel_Responsavel, "Função no promotor", false, 15, 60, 120, 18);
@@ -161,28 +95,28 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 	}
 
 	public JTextField getJTextField_Nome() {
-		if (jTextField_Nome == null) jTextField_Nome = campo(140, 35, 485);
+		if (jTextField_Nome == null) jTextField_Nome = campo(140, 35, 485, JTextField.LEADING);
 		return jTextField_Nome;
 	}
 
 	public JTextField getJTextField_Funcao() {
-		if (jTextField_Funcao == null) jTextField_Funcao = campo(140, 60, 485);
+		if (jTextField_Funcao == null) jTextField_Funcao = campo(140, 60, 485, JTextField.LEADING);
 		return jTextField_Funcao;
 	}
 
 	public JTextField getJTextField_Telemovel() {
-		if (jTextField_Telemovel == null) jTextField_Telemovel = campo(140, 85, 150);
+		if (jTextField_Telemovel == null) jTextField_Telemovel = campo(140, 85, 150, JTextField.LEADING);
 		return jTextField_Telemovel;
 	}
 
 	public JTextField getJTextField_Email() {
-		if (jTextField_Email == null) jTextField_Email = campo(365, 85, 260);
+		if (jTextField_Email == null) jTextField_Email = campo(365, 85, 260, JTextField.LEADING);
 		return jTextField_Email;
 	}
 
 	private JPanel getJPanel_RPIID() {
 		if (jPanel_RPIID == null) {
-			jPanel_RPIID = painel(175, 55);
+			jPanel_RPIID = painel(175, 640, 55);
 			jLabel_RPIID = rotulo(jPanel_RPIID, "<html>Inserção em Redes e Programas Internacionais de I&D: o promotor participa em redes ou programas internacionais de I&D?</html>", true, 12, 5, 490, 45);
 			opcoes(jPanel_RPIID, getJCheckBox_RPIID_Sim(), getJCheckBox_RPIID_Nao(), jCheckBox_RPIID_Clear);
 		}
@@ -190,24 +124,24 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 	}
 
 	public JCheckBox getJCheckBox_RPIID_Sim() {
-		if (jCheckBox_RPIID_Sim == null) jCheckBox_RPIID_Sim = caixa("Sim", 510, 18);
+		if (jCheckBox_RPIID_Sim == null) jCheckBox_RPIID_Sim = caixa("Sim", 510, 18, 55);
 		return jCheckBox_RPIID_Sim;
 	}
 
 	public JCheckBox getJCheckBox_RPIID_Nao() {
-		if (jCheckBox_RPIID_Nao == null) jCheckBox_RPIID_Nao = caixa("Não", 570, 18);
+		if (jCheckBox_RPIID_Nao == null) jCheckBox_RPIID_Nao = caixa("Não", 570, 18, 55);
 		return jCheckBox_RPIID_Nao;
 	}
 
 	private JPanel getJPanel_CAE() {
 		if (jPanel_CAE == null) {
-			jPanel_CAE = painel(240, 155);
+			jPanel_CAE = painel(240, 640, 155);
 			jLabel_CAE = rotulo(jPanel_CAE, "Actividade(s) do projecto (CAE Rev.3)", true, 12, 10, 480, 18);
-			botao(jPanel_CAE, fmeFrame.novaLinha, "Nova Linha", 517, new ActionListener() {
+			botao(jPanel_CAE, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ProjCae.on_add_row(); } });
-			botao(jPanel_CAE, fmeFrame.inserirLinha, "Inserir Linha", 557, new ActionListener() {
+			botao(jPanel_CAE, fmeFrame.inserirLinha, "Inserir Linha", 557, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ProjCae.on_ins_row(); } });
-			botao(jPanel_CAE, fmeFrame.apagarLinha, "Apagar Linha", 597, new ActionListener() {
+			botao(jPanel_CAE, fmeFrame.apagarLinha, "Apagar Linha", 597, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ProjCae.on_del_row(); } });
 			jPanel_CAE.add(getJScrollPane_CAE(), null);
 		}
@@ -216,23 +150,14 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_CAE() {
 		if (jScrollPane_CAE == null) {
-			jScrollPane_CAE = new JScrollPane();
-			jScrollPane_CAE.setBounds(new Rectangle(15, 40, 610, 100));
+			jScrollPane_CAE = rolo(null, 15, 40, 610, 100, false);
 			jScrollPane_CAE.setViewportView(getJTable_CAE());
-			jScrollPane_CAE.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-			jScrollPane_CAE.setBorder(BorderFactory.createEtchedBorder());
 		}
 		return jScrollPane_CAE;
 	}
 
 	public JTable getJTable_CAE() {
-		if (jTable_CAE == null) {
-			jTable_CAE = new JTable_Tip(40, jScrollPane_CAE.getWidth());
-			jTable_CAE.setFont(fmeFrame.letra);
-			jTable_CAE.setRowHeight(18);
-			jTable_CAE.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-			jTable_CAE.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		}
+		if (jTable_CAE == null) jTable_CAE = tabela(jScrollPane_CAE);
 		return jTable_CAE;
 	}
 

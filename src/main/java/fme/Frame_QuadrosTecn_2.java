@@ -5,6 +5,7 @@ import java.awt.event.*;
 import java.awt.print.PageFormat;
 import java.util.HashMap;
 import javax.swing.*;
+import static fme.CHPagina.*;
 
 public class Frame_QuadrosTecn_2 extends JInternalFrame implements Pagina_Base
 {
@@ -29,82 +30,39 @@ public class Frame_QuadrosTecn_2 extends JInternalFrame implements Pagina_Base
 
   private JPanel getJContentPane(){
     if(jContentPane == null){
-      JLabel jLabel_QREN = new JLabel(fmeFrame.logoPagina);
-      jLabel_QREN.setBounds(578, 5, 76, 35);
-      JLabel jLabel_P01 = new JLabel("   DADOS DO PROJECTO");
-      jLabel_P01.setBounds(15, 10, 555, 30);
-      jLabel_P01.setFont(fmeFrame.letra_titulo);
-      jLabel_P01.setBorder(BorderFactory.createEtchedBorder());
-      JLabel jLabel_Fundam = new JLabel("Fundamentação");
-      jLabel_Fundam.setBounds(12, 10, 616, 18);
-      jLabel_Fundam.setFont(fmeFrame.letra_bold);
-      JScrollPane jScrollPane_Fundam = new JScrollPane(getJTextArea_Fundam());
-      jScrollPane_Fundam.setBounds(15, 35, 899, 200);
-      jScrollPane_Fundam.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-      jScrollPane_Fundam.setBorder(BorderFactory.createLineBorder(Color.black));
-      JPanel jPanel_Fundam = new JPanel(null);
-      jPanel_Fundam.setBounds(15, 335, 930, 250);
-      jPanel_Fundam.setBorder(BorderFactory.createEtchedBorder());
-      jPanel_Fundam.add(jLabel_Fundam);
-      jPanel_Fundam.add(jScrollPane_Fundam);
-      jContentPane = new JPanel(null);
-      jContentPane.add(jLabel_P01);
-      jContentPane.add(jLabel_QREN);
+      JPanel jPanel_Fundam = painel(335, 930, 250);
+      rotulo(jPanel_Fundam, "Fundamentação", true, 12, 10, 616, 18);
+      jPanel_Fundam.add(rolo(getJTextArea_Fundam(), 15, 35, 899, 200, true));
+      jContentPane = topo("   DADOS DO PROJECTO");
       jContentPane.add(getJPanel_QuadrosTecn_1());
       jContentPane.add(jPanel_Fundam); }
     return jContentPane; }
 
-  private JButton botao(Icon icon, String tip, int x, MouseListener m){
-    JButton b = new JButton(icon);
-    b.setBounds(x, 11, 30, 22);
-    b.setBorder(BorderFactory.createEtchedBorder());
-    b.setToolTipText(tip);
-    b.addMouseListener(m);
-    return b; }
-
   private JPanel getJPanel_QuadrosTecn_1(){
     if(jPanel_QuadrosTecn_1 == null){
-      JLabel jLabel_QuadrosTecn_1 = new JLabel("Contratação de quadros técnicos");
-      jLabel_QuadrosTecn_1.setBounds(12, 10, 423, 18);
-      jLabel_QuadrosTecn_1.setFont(fmeFrame.letra_bold);
-      jPanel_QuadrosTecn_1 = new JPanel(null);
-      jPanel_QuadrosTecn_1.setBounds(15, 50, 930, 275);
-      jPanel_QuadrosTecn_1.setBorder(BorderFactory.createEtchedBorder());
-      jPanel_QuadrosTecn_1.add(jLabel_QuadrosTecn_1);
-      jPanel_QuadrosTecn_1.add(botao(fmeFrame.novaLinha, "Nova Linha", 806, new MouseAdapter(){
+      jPanel_QuadrosTecn_1 = painel(50, 930, 275);
+      rotulo(jPanel_QuadrosTecn_1, "Contratação de quadros técnicos", true, 12, 10, 423, 18);
+      botao(jPanel_QuadrosTecn_1, fmeFrame.novaLinha, "Nova Linha", 806, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.QuadrosTecn.on_add_row(); } }));
-      jPanel_QuadrosTecn_1.add(botao(fmeFrame.inserirLinha, "Inserir Linha", 846, new MouseAdapter(){
+          CBData.QuadrosTecn.on_add_row(); } });
+      botao(jPanel_QuadrosTecn_1, fmeFrame.inserirLinha, "Inserir Linha", 846, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.QuadrosTecn.on_ins_row(); } }));
-      jPanel_QuadrosTecn_1.add(botao(fmeFrame.apagarLinha, "Apagar Linha", 886, new MouseAdapter(){
+          CBData.QuadrosTecn.on_ins_row(); } });
+      botao(jPanel_QuadrosTecn_1, fmeFrame.apagarLinha, "Apagar Linha", 886, 11).addMouseListener(new MouseAdapter(){
         public void mouseClicked(MouseEvent e){
-          CBData.QuadrosTecn.on_del_row(); } }));
+          CBData.QuadrosTecn.on_del_row(); } });
       jPanel_QuadrosTecn_1.add(getJScrollPane_QuadrosTecn_1()); }
     return jPanel_QuadrosTecn_1; }
   public JScrollPane getJScrollPane_QuadrosTecn_1(){
     if(jScrollPane_QuadrosTecn_1 == null){
-      jScrollPane_QuadrosTecn_1 = new JScrollPane();
-      jScrollPane_QuadrosTecn_1.setBounds(16, 36, 900, 225);
-      jScrollPane_QuadrosTecn_1.setViewportView(getJTable_QuadrosTecn_1());
-      jScrollPane_QuadrosTecn_1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-      jScrollPane_QuadrosTecn_1.setBorder(BorderFactory.createEtchedBorder()); }
+      jScrollPane_QuadrosTecn_1 = rolo(null, 16, 36, 900, 225, false);
+      jScrollPane_QuadrosTecn_1.setViewportView(getJTable_QuadrosTecn_1()); }
     return jScrollPane_QuadrosTecn_1; }
   public JTable getJTable_QuadrosTecn_1(){
-    if(jTable_QuadrosTecn_1 == null){
-      jTable_QuadrosTecn_1 = new JTable_Tip(40, jScrollPane_QuadrosTecn_1.getWidth());
-      jTable_QuadrosTecn_1.setFont(fmeFrame.letra);
-      jTable_QuadrosTecn_1.setRowHeight(18);
-      jTable_QuadrosTecn_1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-      jTable_QuadrosTecn_1.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); }
+    if(jTable_QuadrosTecn_1 == null) jTable_QuadrosTecn_1 = tabela(jScrollPane_QuadrosTecn_1);
     return jTable_QuadrosTecn_1; }
   public JTextArea getJTextArea_Fundam(){
-    if(jTextArea_Fundam == null){
-      jTextArea_Fundam = new JTextArea();
-      jTextArea_Fundam.setFont(fmeFrame.letra);
-      jTextArea_Fundam.setLineWrap(true);
-      jTextArea_Fundam.setWrapStyleWord(true);
-      jTextArea_Fundam.setMargin(new Insets(5, 5, 5, 5)); }
+    if(jTextArea_Fundam == null) jTextArea_Fundam = area();
     return jTextArea_Fundam; }
 
   public void print_page(){
