@@ -49,6 +49,8 @@ class CHTabela
       }
     };
     j.setModel(m);
+    // cada coluna medida pelo seu título (títulos de várias linhas)
+    for (int i=0; i<j.getColumnCount(); i++) j.getColumnModel().getColumn(i).setHeaderRenderer(j.getTableHeader().getDefaultRenderer());
     j.getTableHeader().setReorderingAllowed(false);
     j.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
   }

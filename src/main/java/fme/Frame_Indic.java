@@ -19,7 +19,7 @@ public class Frame_Indic extends JInternalFrame implements Pagina_Base
     setResizable(false);
     setBorder(null); }
   public Dimension getSize(){
-    return new Dimension(660, 390); }
+    return new Dimension(660, 420); }
   public void set_params(String _tag, HashMap params){
     tag = _tag; }
 
@@ -43,7 +43,7 @@ public class Frame_Indic extends JInternalFrame implements Pagina_Base
       jLabel_IndicGerais.setBounds(12, 10, 400, 18);
       jLabel_IndicGerais.setFont(fmeFrame.letra_bold);
       jPanel_IndicGerais = new JPanel(null);
-      jPanel_IndicGerais.setBounds(15, 50, 640, 330);
+      jPanel_IndicGerais.setBounds(15, 50, 640, 360);
       jPanel_IndicGerais.setBorder(BorderFactory.createEtchedBorder());
       jPanel_IndicGerais.add(jLabel_IndicGerais);
       jPanel_IndicGerais.add(getJScrollPane_IndicGerais()); }
@@ -51,7 +51,7 @@ public class Frame_Indic extends JInternalFrame implements Pagina_Base
   public JScrollPane getJScrollPane_IndicGerais(){
     if(jScrollPane_IndicGerais == null){
       jScrollPane_IndicGerais = new JScrollPane();
-      jScrollPane_IndicGerais.setBounds(16, 36, 610, 282);
+      jScrollPane_IndicGerais.setBounds(16, 36, 610, 312);
       jScrollPane_IndicGerais.setViewportView(getJTable_IndicGerais());
       jScrollPane_IndicGerais.setBorder(BorderFactory.createEtchedBorder()); }
     return jScrollPane_IndicGerais; }

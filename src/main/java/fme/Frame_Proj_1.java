@@ -50,7 +50,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 	}
 
 	public Dimension getSize() {
-		return new Dimension(660, 405);
+		return new Dimension(660, 425);
 	}
 
 	public void set_params(String _tag, HashMap params) {
@@ -135,7 +135,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 
 	private JPanel getJPanel_CAE() {
 		if (jPanel_CAE == null) {
-			jPanel_CAE = painel(240, 640, 155);
+			jPanel_CAE = painel(240, 640, 175);
 			jLabel_CAE = rotulo(jPanel_CAE, "Actividade(s) do projecto (CAE Rev.3)", true, 12, 10, 480, 18);
 			botao(jPanel_CAE, fmeFrame.novaLinha, "Nova Linha", 517, 10).addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) { CBData.ProjCae.on_add_row(); } });
@@ -150,7 +150,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 
 	public JScrollPane getJScrollPane_CAE() {
 		if (jScrollPane_CAE == null) {
-			jScrollPane_CAE = rolo(null, 15, 40, 610, 100, false);
+			jScrollPane_CAE = rolo(null, 15, 40, 610, 120, false);
 			jScrollPane_CAE.setViewportView(getJTable_CAE());
 		}
 		return jScrollPane_CAE;
