@@ -85,11 +85,7 @@ public class Frame_CurricTec extends JInternalFrame implements Pagina_Base
     return jPanel_Curric; }
   public JTextArea getJTextArea_Curric(){
     if(jTextArea_Curric == null){
-      jTextArea_Curric = new JTextArea();
-      jTextArea_Curric.setFont(fmeFrame.letra);
-      jTextArea_Curric.setLineWrap(true);
-      jTextArea_Curric.setWrapStyleWord(true);
-      jTextArea_Curric.setMargin(new Insets(5, 5, 5, 5)); }
+      jTextArea_Curric = CHPagina.area(); }
     return jTextArea_Curric; }
 
   public void print_page(){

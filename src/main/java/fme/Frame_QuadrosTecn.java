@@ -53,11 +53,7 @@ public class Frame_QuadrosTecn extends JInternalFrame implements Pagina_Base
     return jPanel_Fundam; }
   public JTextArea getJTextArea_Fundam(){
     if(jTextArea_Fundam == null){
-      jTextArea_Fundam = new JTextArea();
-      jTextArea_Fundam.setFont(fmeFrame.letra);
-      jTextArea_Fundam.setLineWrap(true);
-      jTextArea_Fundam.setWrapStyleWord(true);
-      jTextArea_Fundam.setMargin(new Insets(5, 5, 5, 5)); }
+      jTextArea_Fundam = CHPagina.area(); }
     return jTextArea_Fundam; }
 
   public void print_page(){
