@@ -119,6 +119,7 @@ public class Frame_IdProm_3_N extends javax.swing.JInternalFrame implements fme.
             ((CBRegisto_ParamProj) CBData.ListaCoop.Lista_ParamProj.elementAt(i)).Clear();
             ((CBTabela_NivQual) CBData.ListaCoop.Lista_NivelQual.elementAt(i)).Clear();
             ((CBRegisto_AutoFin) CBData.ListaCoop.Lista_AutoFin.elementAt(i)).Clear();
+            ((CBRegisto_Dimensao) CBData.ListaCoop.Lista_Dimensao.elementAt(i)).IdProm_3.jLabel_aviso_pme2.setText("");
         }
     }
     

@@ -242,7 +242,8 @@ public class fmeFrame extends JFrame
         for (int i=o.length-1; i>=0; i--)
         {
           Object u = ((DefaultMutableTreeNode)o[i]).getUserObject();
-          if (u instanceof CHValid_Grp && ((CHValid_Grp)u).owner!=null) { mostrar(((CHValid_Grp)u).owner.getPagina()); return; }
+          int k = u instanceof CHValid_Grp ? captions().indexOf(((CHValid_Grp)u).title) : -1;
+          if (k>=0) { mostrar((String)Paginas.tags.elementAt(k)); return; }
         }
       }
     });

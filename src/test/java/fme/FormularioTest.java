@@ -93,6 +93,16 @@ public class FormularioTest
     assertEquals("2", lc.getColValue("n_ordem", 1));
     assertEquals(2, lc.Lista_Dimensao.size());
     assertEquals("1", ((CBRegisto_RecomPME)lc.Lista_RecomPME.elementAt(1)).getByName("recom_pme").v);
+    // Limpar página apaga o aviso do separador
+    Frame_IdProm_3 t = ((CBRegisto_Dimensao)lc.Lista_Dimensao.elementAt(1)).IdProm_3;
+    t.getJCheckBox_Pequena().doClick();
+    escrever(t.getJTextField_nUTAs_pme(), "120");
+    escrever(t.getJTextField_Activo_pme(), "1000");
+    t.getJCheckBox_sociosNao().doClick();
+    t.getJCheckBox_partNao().doClick();
+    assertTrue(t.jLabel_aviso_pme2.getText().contains("contradizer"));
+    pn.clear_page();
+    assertEquals("", t.jLabel_aviso_pme2.getText());
   }
 
   @Test public void caeRepetidaCemPorCentoOrdemETurismo()
