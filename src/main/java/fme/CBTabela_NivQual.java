@@ -30,7 +30,7 @@ class CBTabela_NivQual extends CBTabela
     init_dados(CTabelas.NiveisQual.dados.size());
     init_handler(new CHTabQuadro(), P.getJTable_NivQual());
     P.getJTable_NivQual().addKeyListener(new TableKeyListener(this));
-    handler.width = P.getJScrollPane_NivQual().getWidth() - 2;
+    handler.width = P.getJScrollPane_NivQual().getWidth() - 4;
     handler.set_col_text(1, 0.70, null);
     handler.set_col_text(2, 0.30, "R");
     keyCol = 0;

@@ -27,7 +27,7 @@ class CBTabela_Part extends CBTabela
     cols[1] = new CHTabColModel("design", "Designação", true, true, true, null);
     cols[2] = new CHTabColModel("perc", "%", true, true, true, CFLib.VLD_PERC);
     cols[3] = new CHTabColModel("uta", "UTA", true, true, true, CFLib.VLD_VALOR_0);
-    cols[4] = new CHTabColModel("vol_neg", "Volume de Negócios", true, true, true, CFLib.VLD_VALOR_0);
+    cols[4] = new CHTabColModel("vol_neg", "Volume de<br>Negócios", true, true, true, CFLib.VLD_VALOR_0);
     cols[5] = new CHTabColModel("activo", "Activo", true, true, true, CFLib.VLD_VALOR_0);
     init_dados(5);
     init_handler(P.getJTable_Part());

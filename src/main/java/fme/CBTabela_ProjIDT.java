@@ -16,7 +16,7 @@ class CBTabela_ProjIDT extends CBTabela
     init_dados(8);
     init_handler(P.getJTable_Projectos());
     P.getJTable_Projectos().addKeyListener(new TableKeyListener(this));
-    handler.width = P.getJScrollPane_Projectos().getWidth() - 20;
+    handler.width = P.getJScrollPane_Projectos().getWidth() - 21;
     handler.set_col_text(0, 0.05, "C");
     handler.set_col_text(1, 0.95, null);
   }

@@ -317,6 +317,7 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 	public JScrollPane getJScrollPane_NivQual() {
 		if (jScrollPane_NivQual == null) {
 			jScrollPane_NivQual = rolo(null, 15, 35, 610, 195, false);
+			jScrollPane_NivQual.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 			jScrollPane_NivQual.setViewportView(getJTable_NivQual());
 		}
 		return jScrollPane_NivQual;

@@ -151,6 +151,7 @@ public class Frame_Proj_1 extends JInternalFrame implements Pagina_Base
 	public JScrollPane getJScrollPane_CAE() {
 		if (jScrollPane_CAE == null) {
 			jScrollPane_CAE = rolo(null, 15, 40, 610, 120, false);
+			jScrollPane_CAE.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 			jScrollPane_CAE.setViewportView(getJTable_CAE());
 		}
 		return jScrollPane_CAE;
