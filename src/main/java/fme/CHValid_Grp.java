@@ -4,14 +4,12 @@ import java.util.Vector;
 
 class CHValid_Grp
 {
-  CBData_Comum owner;
   String title;
   Vector msgs = new Vector();
   Vector grps = new Vector();
 
   CHValid_Grp(CBData_Comum owner, String title)
   {
-    this.owner = owner;
     this.title = title;
   }
 
