@@ -257,13 +257,13 @@ class CBRegisto_Dimensao extends CBRegisto
 			vol_neg=_lib.to_double(CBData.Socios.getColValue("vol_neg",i));
 			activo=_lib.to_double(CBData.Socios.getColValue("activo",i));
 
-			if(perc > 50) perc=100;
-			reg[2] = _lib.to_string(perc*n_pt/100);
-			reg[3] = _lib.to_string(perc*vol_neg/100);
-			reg[4] = _lib.to_string(perc*activo/100);
-			n_pt_tt += perc*n_pt/100;
-			vol_neg_tt += perc*vol_neg/100;
-			activo_tt += perc*activo/100;
+			double pc = (perc < 50) ? perc : 100;
+			reg[2] = _lib.to_string(pc*n_pt/100);
+			reg[3] = _lib.to_string(pc*vol_neg/100);
+			reg[4] = _lib.to_string(pc*activo/100);
+			n_pt_tt += pc*n_pt/100;
+			vol_neg_tt += pc*vol_neg/100;
+			activo_tt += pc*activo/100;
 
 			reg[0] = CBData.Socios.getColValue("nif",i);
 			reg[1] = CBData.Socios.getColValue("design",i);

@@ -169,7 +169,7 @@ class CBTabela_PessoalSC extends CBTabela {
          tab.handler.__garbage_stop_editing();
          for (int i=0; i<tab.dados.size(); i++){
             tecnico = tab.getColValue("tecnico", i);
-            if (tecnico=="")  continue;
+            if (tecnico.length()==0)  continue;
             tecnico_d = "";
             for (int j=0; j<dados.size(); j++){
                if(tecnico.equals(velho[j])){

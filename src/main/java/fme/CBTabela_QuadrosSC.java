@@ -124,7 +124,7 @@ class CBTabela_QuadrosSC extends CBTabela
 			for(int j=0; j<tab.dados.size(); j++)
 			{
 				String tecnico = tab.getColValue("tecnico", j);
-				if (tecnico!="")
+				if (tecnico.length()>0)
 				{
 					String tecnico_d = CTabelas.QuadrosSC.lookup(0, tecnico, 1);
 					tab.setColValue("tecnico_d", j, tecnico_d);
@@ -243,7 +243,7 @@ class CBTabela_QuadrosSC extends CBTabela
 			for(int k=j+1; k< dados.size(); k++)
 			{
 				String nif_tecn_2 = getColValue("nif", k);
-				if(nif_tecn_2.length()>0 && !nif_tecn.equals(nif_tecn_2) ) continue;
+				if(nif_tecn_2.length()==0 || !nif_tecn.equals(nif_tecn_2) ) continue;
 				String ent_2 = getColValue("entidade", k);
 				if(ent_2.length()==0 || !ent.equals(ent_2) ) continue;
 

@@ -96,7 +96,7 @@ class CBTabela_QuadrosTecn extends CBTabela
 						empresa=empresa.substring(0, empresa.indexOf("-")-1);
 				}
 
-				int emp = Integer.parseInt(empresa);
+				int emp = empresa.length()>0 ? Integer.parseInt(empresa) : 0;
 				if (emp>0)
 				{
 					CBTabela_PromLocal pl = (CBTabela_PromLocal)CBData.ListaCoop.Lista_PromLocal.elementAt(emp-1);

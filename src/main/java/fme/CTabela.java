@@ -13,11 +13,14 @@ class CTabela {
   CTabela(String nome) {
     this.nome = nome;
     java.io.InputStream in = CTabela.class.getResourceAsStream("/fme/"+nome+".txt");
-    if (fixa = in!=null)
-      for (Scanner s = new Scanner(in, "UTF-8"); s.hasNextLine();) {
+    if (fixa = in!=null) {
+      Scanner s = new Scanner(in, "UTF-8");
+      while (s.hasNextLine()) {
         String l = s.nextLine();
         if (l.length()>0) dados.add(l.split(";", 2));
       }
+      s.close();
+    }
   }
 
   // Tabelas construídas a partir do formulário

@@ -32,9 +32,11 @@ import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -281,14 +283,23 @@ public class fmeFrame extends JFrame
   static void guardar(File f) throws IOException
   {
     OutputStream out = new FileOutputStream(f);
-    out.write(xml().getBytes("UTF-8"));
-    out.close();
+    try { out.write(xml().getBytes("UTF-8")); }
+    finally { out.close(); }
     ficheiro = f;
   }
 
   static void abrir(File f) throws Exception
   {
     byte[] b = Files.readAllBytes(f.toPath());
+    // só se limpa o formulário depois de ver que o ficheiro é XML com a raiz fme
+    final boolean[] raiz = { false };
+    parser().parse(new ByteArrayInputStream(b), new DefaultHandler() {
+      public void startElement(String u, String l, String q, Attributes a) throws SAXException
+      {
+        if (!raiz[0] && !q.equals("fme")) throw new SAXException("o ficheiro não é um formulário fme");
+        raiz[0] = true;
+      }
+    });
     for (int i=0; i<CBData.todos.size(); i++) ((CBData_Comum)CBData.todos.elementAt(i)).Clear();
     ler_xml(new ByteArrayInputStream(b));
     for (int i=0; i<CBData.todos.size(); i++) ((CBData_Comum)CBData.todos.elementAt(i)).after_open();
@@ -302,7 +313,7 @@ public class fmeFrame extends JFrame
     CBData.reading_xml = true;
     try
     {
-      SAXParserFactory.newInstance().newSAXParser().parse(in, new DefaultHandler() {
+      parser().parse(in, new DefaultHandler() {
         String path = "";
         StringBuffer txt = new StringBuffer();
         Vector hs = new Vector();
@@ -329,6 +340,14 @@ public class fmeFrame extends JFrame
     finally { CBData.reading_xml = false; }
   }
 
+  // sem DOCTYPE: um ficheiro recebido não lê entidades externas
+  static SAXParser parser() throws Exception
+  {
+    SAXParserFactory f = SAXParserFactory.newInstance();
+    f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+    return f.newSAXParser();
+  }
+
   static XMLDataHandler objecto(String tag)
   {
     for (int i=0; i<CBData.todos.size(); i++)
@@ -348,7 +367,7 @@ public class fmeFrame extends JFrame
     out.close();
     int code = c.getResponseCode();
     InputStream in = code<400 ? c.getInputStream() : c.getErrorStream();
-    String r = new String(in.readAllBytes(), "UTF-8").trim();
+    String r = in==null ? "" : new String(in.readAllBytes(), "UTF-8").trim();
     if (code!=200) throw new IOException("o servidor respondeu "+code+" "+r);
     return r;
   }

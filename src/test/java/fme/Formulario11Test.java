@@ -74,5 +74,16 @@ public class Formulario11Test
     assertEquals("", q.getColValue("estab", 0));
     assertEquals("1", q.getColValue("estab", 1));
     assertEquals("Rua C", pl.getColValue("morada", 1));
+    // com co-promotores e sem a coluna Empresa, o estabelecimento é do promotor
+    File cf = File.createTempFile("fme-config", ".xml");
+    cf.deleteOnExit();
+    Files.write(cf.toPath(), new String(getClass().getResourceAsStream("/fme/fme-config-12.xml").readAllBytes(), "UTF-8")
+      .replace("\"QuadrosTecn\" classe=\"Frame_QuadrosTecn\"", "\"QuadrosTecn_2\" classe=\"Frame_QuadrosTecn_2\"").getBytes("UTF-8"));
+    fmeFrame.iniciar(cf.getPath());
+    celula(CBData.PromLocal, 0, 1, "Rua A");
+    celula(CBData.QuadrosTecn, 0, 6, "1");
+    fmeFrame.guardar(f);
+    fmeFrame.abrir(f);
+    assertEquals("1", CBData.QuadrosTecn.getColValue("estab", 0));
   }
 }

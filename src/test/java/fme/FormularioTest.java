@@ -54,6 +54,12 @@ public class FormularioTest
     assertEquals("", p.jLabel_aviso_pme2.getText());
     p.getJCheckBox_sociosSim().doClick();
     assertTrue(p.jLabel_aviso_pme2.getText().contains("não permitem aferir"));
+    // Simular: um sócio com 50% ou mais conta por inteiro, com a sua percentagem
+    String[][] s = { {"123456789", "Sócio A", "02", "50", "20", "0", "0"}, {"123456789", "Sócio B", "02", "60", "10", "0", "0"} };
+    for (int r=0; r<2; r++) for (int c=0; c<7; c++) celula(CBData.Socios, r, c, s[r][c]);
+    String h = CBData.Dimensao.simular_pme();
+    assertTrue(h.contains(">60,00%<"));
+    assertTrue(h.contains(">35,00<"));   // 5 + 20 + 10 UTAs
     // UTAs, volume e activo obrigatórios se a actividade começou antes do ano de referência
     escrever(p.getJTextField_nUTAs_pme(), "");
     escrever(((Frame_IdProm_1)pg("IdProm_1")).getJTextField_DtInicioAct(), "2010-05-01");
