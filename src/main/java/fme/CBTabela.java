@@ -94,7 +94,7 @@ class CBTabela extends CBData_Comum
   void on_row(int n) { if (n >= 0 && n < dados.size()) handler.j.setRowSelectionInterval(n, n); }
 
   // CONTROLO DE LINHAS (sobre a linha seleccionada)
-  int sel() { handler.__garbage_stop_editing(); return handler.j.getSelectedRow(); }
+  int sel() { handler.stop_editing(); return handler.j.getSelectedRow(); }
   boolean confirma(String m) { return JOptionPane.showConfirmDialog(null, m, "Confirmação", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION; }
 
   boolean on_add_row()
@@ -157,7 +157,7 @@ class CBTabela extends CBData_Comum
   String xmlPrint()
   {
     if (!started) return "";
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     String s = "<"+tag+">\n";
     for (int i=0; i<dados.size(); i++)
     {

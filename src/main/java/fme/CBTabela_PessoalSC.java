@@ -166,7 +166,7 @@ class CBTabela_PessoalSC extends CBTabela {
       CBTabela_ActRecursosExt tab;
       for (int t=0; t<CBData.ActLista.Lista_RecursosExt.size(); t++){
          tab = (CBTabela_ActRecursosExt)CBData.ActLista.Lista_RecursosExt.elementAt(t);
-         tab.handler.__garbage_stop_editing();
+         tab.handler.stop_editing();
          for (int i=0; i<tab.dados.size(); i++){
             tecnico = tab.getColValue("tecnico", i);
             if (tecnico.length()==0)  continue;
@@ -215,7 +215,7 @@ class CBTabela_PessoalSC extends CBTabela {
    // Internal: true se se pode apagar a linha seleccionada
    // A linha n\u00e3o deve ter c\u00f3digos de tecnicos associados
    boolean del_ins_ok(String option) {
-      handler.__garbage_stop_editing();
+      handler.stop_editing();
       boolean emp_ok=false;
       int x, n, j;
       n = handler.j.getSelectedRow();   // n\u00ba de linha

@@ -24,7 +24,7 @@ class CBTabela_ProjIDT extends CBTabela
   // Não se pode apagar nem inserir antes de projectos já atribuídos a técnicos do centro
   boolean del_ins_ok(String option)
   {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     int n = handler.j.getSelectedRow();
     if (n<0 || !CBData.TecnicosCentro.started) return true;
     String n_ordem = getColValue("n_ordem", n);

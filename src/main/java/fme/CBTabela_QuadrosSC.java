@@ -71,7 +71,7 @@ class CBTabela_QuadrosSC extends CBTabela
 
 	boolean del_ins_ok(String option)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
 		int rowcount = handler.j.getRowCount();
 		String n_ordem;

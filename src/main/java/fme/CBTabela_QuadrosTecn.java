@@ -204,7 +204,7 @@ class CBTabela_QuadrosTecn extends CBTabela
 
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if(err_list==null) err_list = new CHValid_Grp(this, "Contratação de quadros técnicos");
 
 		// A lista vazia só é erro se existirem investimentos das classes 315 ou 401

@@ -64,7 +64,7 @@ class CHTabela
     if (n >= 0 && n < t.dados.size()) j.setRowSelectionInterval(n, n);
   }
 
-  void __garbage_stop_editing() { if (j.isEditing()) j.getCellEditor().stopCellEditing(); }
+  void stop_editing() { if (j.isEditing()) j.getCellEditor().stopCellEditing(); }
 
   TableColumn coluna(int col, double pct, String align)
   {

@@ -274,7 +274,7 @@ public class fmeFrame extends JFrame
       CBData_Comum o = (CBData_Comum)CBData.todos.elementAt(i);
       if (!o.started) continue;
       if (o instanceof CBRegisto) ((CBRegisto)o).extract();
-      else ((CBTabela)o).handler.__garbage_stop_editing();
+      else ((CBTabela)o).handler.stop_editing();
       s.append(o.xmlPrint());
     }
     return s.append("</fme>\n").toString();
