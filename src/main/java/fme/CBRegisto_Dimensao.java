@@ -69,7 +69,6 @@ class CBRegisto_Dimensao extends CBRegisto
 	
 	void on_update(String tag)
 	{ 
-		tag.equals("dimensao");
 		if(tem_dados() && (!check_pme()) )
 			IdProm_3.jLabel_aviso_pme2.setText("<html><u>Os dados veiculados parecem contradizer a dimensão assinalada</u></html>");
 		else if( tem_dados() && (getByName("part_mais").v.equals("1") || getByName("socios_mais").v.equals("1") ) && (getByName("dimensao").v.compareTo("4") < 0 ) )
@@ -371,8 +370,6 @@ class CBRegisto_Dimensao extends CBRegisto
 
 	String html_tr(int i,int nivel,String perc_txt,String link,String []reg)
 	{
-		double n_pt_tt=0,vol_neg_tt=0,activo_tt=0; 
-		double n_pt=0,vol_neg=0,activo=0;
 		double perc=Double.parseDouble(perc_txt);
 
 		String html="";

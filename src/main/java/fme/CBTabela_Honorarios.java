@@ -217,7 +217,7 @@ class CBTabela_Honorarios extends CBTabela {
 	    if (isRowEmpty(j)) continue;  // linha vazia ok
 	    // obrigatórios: entidade, categoria, custos/hora e horas afectas
 	    String mask = "-R-RRRRRRRRR-----";  // 17 colunas
-	    TabError [] e = isIncompletAll (j, mask.toString());
+	    TabError [] e = isIncompletAll (j, mask);
 	    for (int ii=0; e!=null && ii<e.length; ii++) 
 		err_list.add_msg (new CHValid_Msg ("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	}

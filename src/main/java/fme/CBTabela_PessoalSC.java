@@ -219,7 +219,6 @@ class CBTabela_PessoalSC extends CBTabela {
       boolean emp_ok=false;
       int x, n, j;
       n = handler.j.getSelectedRow();   // n\u00ba de linha
-      j = handler.j.getRowCount();
       CBTabela_ActRecursosExt rec_ext;
       String tecnico, msg = "";
 
@@ -373,7 +372,7 @@ class CBTabela_PessoalSC extends CBTabela {
          if (isRowEmpty(j)) continue;
          // Preenchimento por colunas
          mask = "--R-R-RRRRRR";              // para an\u00e1lise de campos de participa\u00e7\u00e3o
-         TabError[] e = isIncompletAll(j, mask.toString());
+         TabError[] e = isIncompletAll(j, mask);
          if (e!=null) for (int ii=0; ii<e.length; ii++) // para m\u00faltiplos campos possivelmente incompletos
             err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
       }

@@ -64,7 +64,7 @@ class CBTabela_Professores extends CBTabela {
       for (int j=0; j<dados.size(); j++) {
          // Preenchimento por colunas
          mask = "RRR-";              // para an\u00e1lise de campos de participa\u00e7\u00e3o
-         TabError[] e = isIncompletAll(j, mask.toString());
+         TabError[] e = isIncompletAll(j, mask);
          if (e!=null) for (int ii=0; ii<e.length; ii++) // para m\u00faltiplos campos possivelmente incompletos
             err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
       }

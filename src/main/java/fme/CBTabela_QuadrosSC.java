@@ -73,7 +73,6 @@ class CBTabela_QuadrosSC extends CBTabela
 	{
 		handler.stop_editing();
 		int n = handler.j.getSelectedRow();
-		int rowcount = handler.j.getRowCount();
 		String n_ordem;
 		boolean emp_ok=false;
 		String msg = "";
@@ -230,7 +229,7 @@ class CBTabela_QuadrosSC extends CBTabela
 			// Se a linha não estiver vazia devem estar todos os campos preenchidos
 			String mask = "--R-R-RRRRR";
 
-			TabError e[] = isIncompletAll( j, mask.toString() );
+			TabError e[] = isIncompletAll( j, mask );
 			for(int ii=0; e!=null && ii<e.length; ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o") ) );
 

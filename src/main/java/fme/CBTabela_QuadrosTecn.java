@@ -129,7 +129,6 @@ class CBTabela_QuadrosTecn extends CBTabela
 
 		if(colname.equals("empresa"))
 		{
-			String estab = getColValue("estab", nRow);
 			if(cboEmpresas!=null)
 			{
 				setColValue("estab", nRow, "");

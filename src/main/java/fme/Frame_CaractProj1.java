@@ -202,7 +202,7 @@ public class Frame_CaractProj1
 		
 		print_handler = new CHPrint( this );
 		print_handler.start();
-		print_handler.scaleToWidth( (int)((double)(jPanel_Descricao.getWidth())*1.050) );
+		print_handler.scaleToWidth( (int)(jPanel_Descricao.getWidth()*1.050) );
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo( caption );
 		print_handler.footer_medida = fmeFrame.title;

@@ -241,7 +241,7 @@ public class Frame_Honorarios extends javax.swing.JInternalFrame implements fme.
         print_handler = new CHPrint(this);
         print_handler.start();
         print_handler.setOrientation(PageFormat.LANDSCAPE);
-        print_handler.dx_expand = (int) (jTable_Honorarios.getWidth()-jScrollPane_Honorarios.getWidth());
+        print_handler.dx_expand = jTable_Honorarios.getWidth()-jScrollPane_Honorarios.getWidth();
         int w = jPanel_Honorarios.getWidth()+print_handler.dx_expand;
         print_handler.scaleToWidth((int) (1.05*w));
         print_handler.margem_x = 10;

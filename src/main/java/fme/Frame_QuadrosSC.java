@@ -271,7 +271,7 @@ public class Frame_QuadrosSC extends JInternalFrame implements Pagina_Base
     // caso a tabela seja mais larga que o seu scroll pane, há que corrigir a largura do pai
     print_handler.dx_expand = jTable_QuadrosSC.getWidth()-jScrollPane_QuadrosSC.getWidth();
     int w = jPanel_QuadrosSC.getWidth()+print_handler.dx_expand;
-    print_handler.scaleToWidth((int)(1.05*(double)w)); 
+    print_handler.scaleToWidth((int)(1.05*w)); 
     print_handler.margem_x = 10; 
     print_handler.margem_y = 50; 
     print_handler.header = _lib.get_titulo(caption); 
