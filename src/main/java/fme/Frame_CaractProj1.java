@@ -133,7 +133,7 @@ public class Frame_CaractProj1
 	private javax.swing.JScrollPane getJScrollPane_Descricao() {
 		if (jScrollPane_Descricao == null) {
 			jScrollPane_Descricao = new javax.swing.JScrollPane();
-			jScrollPane_Descricao.setBounds(new java.awt.Rectangle(15,35,609,362));
+			jScrollPane_Descricao.setBounds(new java.awt.Rectangle(15,35,609,area_height));
 			jScrollPane_Descricao.setPreferredSize(new java.awt.Dimension(250,250));
 			jScrollPane_Descricao.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_Descricao.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black));
@@ -174,7 +174,7 @@ public class Frame_CaractProj1
 	private javax.swing.JScrollPane getJScrollPane_Identificacao() {
 		if (jScrollPane_Identificacao == null) {
 			jScrollPane_Identificacao = new javax.swing.JScrollPane();
-			jScrollPane_Identificacao.setBounds(new java.awt.Rectangle(15,35,609,362));
+			jScrollPane_Identificacao.setBounds(new java.awt.Rectangle(15,35,609,area_height));
 			jScrollPane_Identificacao.setPreferredSize(new java.awt.Dimension(250,250));
 			jScrollPane_Identificacao.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_Identificacao.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black));

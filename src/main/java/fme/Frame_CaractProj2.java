@@ -129,7 +129,7 @@ public class Frame_CaractProj2
 	private javax.swing.JScrollPane getJScrollPane_Pertinencia() {
 		if (jScrollPane_Pertinencia == null) {
 			jScrollPane_Pertinencia = new javax.swing.JScrollPane();
-			jScrollPane_Pertinencia.setBounds(new java.awt.Rectangle(15,35,609,210));
+			jScrollPane_Pertinencia.setBounds(new java.awt.Rectangle(15,35,609,area_height));
 			jScrollPane_Pertinencia.setPreferredSize(new java.awt.Dimension(250,250));
 			jScrollPane_Pertinencia.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_Pertinencia.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black));
@@ -170,7 +170,7 @@ public class Frame_CaractProj2
 	private javax.swing.JScrollPane getJScrollPane_CaractInov() {
 		if (jScrollPane_CaractInov == null) {
 			jScrollPane_CaractInov = new javax.swing.JScrollPane();
-			jScrollPane_CaractInov.setBounds(new java.awt.Rectangle(15,35,609,210));
+			jScrollPane_CaractInov.setBounds(new java.awt.Rectangle(15,35,609,area_height));
 			jScrollPane_CaractInov.setPreferredSize(new java.awt.Dimension(250,250));
 			jScrollPane_CaractInov.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_CaractInov.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black));
@@ -211,7 +211,7 @@ public class Frame_CaractProj2
 	private javax.swing.JScrollPane getJScrollPane_DesenvolvTec() {
 		if (jScrollPane_DesenvolvTec == null) {
 			jScrollPane_DesenvolvTec = new javax.swing.JScrollPane();
-			jScrollPane_DesenvolvTec.setBounds(new java.awt.Rectangle(15,35,609,210));
+			jScrollPane_DesenvolvTec.setBounds(new java.awt.Rectangle(15,35,609,area_height));
 			jScrollPane_DesenvolvTec.setPreferredSize(new java.awt.Dimension(250,250));
 			jScrollPane_DesenvolvTec.setVerticalScrollBarPolicy(javax.swing.JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_DesenvolvTec.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black));

@@ -67,7 +67,7 @@ public class Frame_Honorarios extends javax.swing.JInternalFrame implements fme.
 		this.setBorder(null);
 		getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new java.awt.Dimension(2147483647,2147483647));
+		this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE,Integer.MAX_VALUE));
 		
 			
 	}

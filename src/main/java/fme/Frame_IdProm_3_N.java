@@ -52,7 +52,7 @@ public class Frame_IdProm_3_N extends javax.swing.JInternalFrame implements fme.
 		this.setBorder(null);
 		getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new java.awt.Dimension(2147483647,2147483647));	
+		this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE,Integer.MAX_VALUE));	
 	}
 
 	
